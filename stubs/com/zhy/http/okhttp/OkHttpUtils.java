@@ -20,20 +20,16 @@ import okhttp3.Response;
 public class OkHttpUtils
 {
     private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static Handler sMainHandler;
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public static GetBuilder get()
     {
         return new GetBuilder();
     }
 
-    public static synchronized void runOnMainThread(Runnable runnable)
+    public static void runOnMainThread(Runnable runnable)
     {
-        if (sMainHandler == null)
-        {
-            sMainHandler = new Handler(Looper.getMainLooper());
-        }
-        sMainHandler.post(runnable);
+        MAIN_HANDLER.post(runnable);
     }
 
     public static class GetBuilder

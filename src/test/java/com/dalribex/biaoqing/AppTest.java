@@ -237,7 +237,7 @@ public class AppTest
         go.performClick();
         assertEquals("未搜索到任何结果！试试别的关键词吧！", ShadowToast.getTextOfLatestToast());
         assertNull(next(activity));
-        // "ao" stands in three of the four categories
+        // "ao" stands in the pinyin of two categories
         edit.setText("ao");
         go.performClick();
         Intent intent = next(activity);
@@ -245,9 +245,9 @@ public class AppTest
         List<String> found = new ArrayList<>();
         for (RightDummyContent.DummyItem item : intent.<RightDummyContent.DummyItem>getParcelableArrayListExtra("key"))
         {
-            found.add(item.content);
+            found.add(item.content + " " + item.input);
         }
-        assertEquals(Arrays.asList("o(≧▽≦)o", "ヽ(✿ﾟ▽ﾟ)ノ", "(=^･ω･^=)", "ฅ(^ω^)ฅ"), found);
+        assertEquals(Arrays.asList("o(≧▽≦)o xiao", "ヽ(✿ﾟ▽ﾟ)ノ gaoxing", "(=^･ω･^=) miao", "ฅ(^ω^)ฅ mao"), found);
     }
 
     @Test

@@ -78,16 +78,6 @@ public class RightItemFragment extends ListFragment
         }
     }
 
-    @Override
-    public void onDestroy()
-    {
-        super.onDestroy();
-        if (mMediaPlayer != null)
-        {
-            mMediaPlayer.release();
-        }
-    }
-
     public interface OnListFragmentInteractionListener
     {
         void onListFragmentInteraction(RightDummyContent.DummyItem item);
