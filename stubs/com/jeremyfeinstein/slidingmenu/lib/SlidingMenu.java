@@ -99,13 +99,9 @@ public class SlidingMenu extends FrameLayout
             shadow.setBackgroundResource(mShadowDrawable);
         }
         mBehind = new LinearLayout(getContext());
-        mBehind.addView(shadow, new LinearLayout.LayoutParams(mShadowWidth, LayoutParams.MATCH_PARENT));
         mBehind.addView(menu, new LinearLayout.LayoutParams(mBehindWidth, LayoutParams.MATCH_PARENT));
-        if (mMode == LEFT)
-        {
-            mBehind.removeView(shadow);
-            mBehind.addView(shadow);
-        }
+        // The shadow stands at the menu's inner edge
+        mBehind.addView(shadow, mMode == RIGHT ? 0 : 1, new LinearLayout.LayoutParams(mShadowWidth, LayoutParams.MATCH_PARENT));
         mBehind.setVisibility(GONE);
         addView(mBehind, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
                 mMode == RIGHT ? Gravity.RIGHT : Gravity.LEFT));
