@@ -33,7 +33,7 @@ import okhttp3.Response;
  */
 public class UpdateUtils
 {
-    private String request_url="http://www.app-host.example/shengji/";//请求更新接口地址
+    private String request_url="https://www.app-host.example/shengji/";//请求更新接口地址
     private String suffix=".apk";//文件后缀名
     private PackageInfo mPackageInfo;//包管理
     private String currentPackageName;//当前应用包名
@@ -74,7 +74,7 @@ public class UpdateUtils
      */
     public static UpdateUtils getInstance(Activity context)
     {
-        if (mInstance == null)
+        if (mInstance == null || mInstance.mContext != context)
         {
             mInstance = new UpdateUtils(context);
         }

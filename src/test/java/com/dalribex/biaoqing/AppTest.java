@@ -37,7 +37,9 @@ import com.obvovio.library.NewWindow;
 import com.obvovio.library.UpdateUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.security.KeyStore;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,6 +49,9 @@ import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 import okio.Buffer;
 
 import org.junit.After;
@@ -65,6 +70,29 @@ public class AppTest
 {
     private final Context context = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
+    private static final HeldCertificate SERVER_CERTIFICATE = new HeldCertificate.Builder()
+            .addSubjectAlternativeName("www.app-host.example").build();
+
+    // The app's own HTTP client trusts the server's certificate through the JVM's trust store
+    static
+    {
+        try
+        {
+            KeyStore trustStore = KeyStore.getInstance("PKCS12");
+            trustStore.load(null, null);
+            trustStore.setCertificateEntry("server", SERVER_CERTIFICATE.certificate());
+            File file = File.createTempFile("trust", ".p12");
+            try (FileOutputStream out = new FileOutputStream(file))
+            {
+                trustStore.store(out, "changeit".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        } catch (Exception e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
 
     // The update server's request_url stays as written: the JVM's proxy settings lead it here
     @Before
@@ -73,9 +101,10 @@ public class AppTest
         QueueDispatcher dispatcher = new QueueDispatcher();
         dispatcher.setFailFast(true);
         server.setDispatcher(dispatcher);
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(SERVER_CERTIFICATE).build().sslSocketFactory(), true);
         server.start();
-        System.setProperty("http.proxyHost", server.getHostName());
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", server.getHostName());
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
         for (String name : new String[]{"mInstance", "mBoolean"})
         {
             Field field = UpdateUtils.class.getDeclaredField(name);
@@ -143,6 +172,11 @@ public class AppTest
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(MainActivity.class.getName(), next(later).getComponent().getClassName());
         assertTrue(later.isFinishing());
+
+        // A launcher that is left before its delay ends opens nothing
+        LauncherActivity left = Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(next(left));
     }
 
     @Test
@@ -277,12 +311,22 @@ public class AppTest
         assertFalse(activity.isFinishing());
     }
 
+    private void enqueueTunnel()
+    {
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END));
+    }
+
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception
     {
+        // A MainActivity that has since finished must not keep the next one from showing the dialog
+        MainActivity finished = Robolectric.buildActivity(MainActivity.class).create().get();
+        UpdateUtils.getInstance(finished);
+        finished.finish();
+        enqueueTunnel();
         server.enqueue(new MockResponse().setBody("{\"forceclose\":[],\"forceupdate\":[{\"packageName\":\"com.dalribex.biaoqing\","
                 + "\"tuiguang_switch\":\"0\",\"force_switch\":\"1\",\"version\":[\"0.9\",\"1.0\"],"
-                + "\"update_url\":\"http://www.app-host.example/biaoqing.apk\"}]}"));
+                + "\"update_url\":\"https://www.app-host.example/biaoqing.apk\"}]}"));
         server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[20000])));
         MainActivity activity = startMain();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -296,8 +340,9 @@ public class AppTest
         File apk = new File(Environment.getExternalStorageDirectory(), "com.dalribex.biaoqing/com.dalribex.biaoqing.apk");
         assertEquals(apk.getPath(), install.getData().getPath());
         assertEquals(20000, apk.length());
+        assertEquals("CONNECT www.app-host.example:443 HTTP/1.1", server.takeRequest().getRequestLine());
         server.takeRequest();
-        assertEquals("GET http://www.app-host.example/biaoqing.apk HTTP/1.1", server.takeRequest().getRequestLine());
+        assertEquals("GET /biaoqing.apk HTTP/1.1", server.takeRequest().getRequestLine());
     }
 
     // Another package's entry, a promoted app that is installed and a version list without ours
@@ -308,15 +353,16 @@ public class AppTest
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.installed";
         shadowOf(context.getPackageManager()).installPackage(installed);
+        enqueueTunnel();
         server.enqueue(new MockResponse().setBody("{\"forceclose\":[{\"packageName\":\"com.example.other\",\"close_switch\":\"2\"}],"
                 + "\"forceupdate\":[{\"packageName\":\"com.example.other\",\"tuiguang_switch\":\"0\",\"force_switch\":\"1\","
-                + "\"version\":[\"1.0\"],\"update_url\":\"http://www.app-host.example/other.apk\"},"
+                + "\"version\":[\"1.0\"],\"update_url\":\"https://www.app-host.example/other.apk\"},"
                 + "{\"packageName\":\"com.dalribex.biaoqing\",\"tuiguang_switch\":\"1\",\"tuiguang_package\":\"com.example.installed\","
-                + "\"tuiguang_url\":\"http://www.app-host.example/installed.apk\"},"
+                + "\"tuiguang_url\":\"https://www.app-host.example/installed.apk\"},"
                 + "{\"packageName\":\"com.dalribex.biaoqing\",\"tuiguang_switch\":\"0\",\"force_switch\":\"1\",\"version\":[\"0.9\"],"
-                + "\"update_url\":\"http://www.app-host.example/old.apk\"},"
+                + "\"update_url\":\"https://www.app-host.example/old.apk\"},"
                 + "{\"packageName\":\"com.dalribex.biaoqing\",\"tuiguang_switch\":\"1\",\"tuiguang_package\":\"com.example.promo\","
-                + "\"tuiguang_url\":\"http://www.app-host.example/promo.apk\"}]}"));
+                + "\"tuiguang_url\":\"https://www.app-host.example/promo.apk\"}]}"));
         server.enqueue(new MockResponse().setBody("apk"));
         MainActivity activity = startMain();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -325,12 +371,14 @@ public class AppTest
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(next(activity).getData().getPath().endsWith("/com.example.promo.apk"));
         server.takeRequest();
-        assertEquals("GET http://www.app-host.example/promo.apk HTTP/1.1", server.takeRequest().getRequestLine());
+        server.takeRequest();
+        assertEquals("GET /promo.apk HTTP/1.1", server.takeRequest().getRequestLine());
     }
 
     @Test
     public void closeSwitchOpensPageAndFinishes() throws Exception
     {
+        enqueueTunnel();
         server.enqueue(new MockResponse().setBody("{\"forceclose\":[{\"packageName\":\"com.dalribex.biaoqing\",\"close_switch\":\"1\","
                 + "\"skpiurl\":\"http://www.app-host.example/notice\"}],\"forceupdate\":[]}"));
         MainActivity activity = startMain();

@@ -33,6 +33,13 @@ public class LauncherActivity extends MyBaseActivity
         mHandler.postDelayed(mRunnable, 1000);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
+    }
+
     private Runnable mRunnable = new Runnable()
     {
         @Override
