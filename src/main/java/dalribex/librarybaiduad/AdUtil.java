@@ -16,11 +16,11 @@ import org.json.JSONObject;
 public class AdUtil {
 
     /**
-     * The id is looked up in the activity. The cast throws if that view is not a LinearLayout, and
+     * The id is looked up in the activity. Assigning it throws if that view is not a LinearLayout, and
      * a missing id makes addView fail with a NullPointerException.
      */
     public static void initBanner(final AppCompatActivity context,int linearLayout,String adPlaceId){
-        LinearLayout adBannerLayout = (LinearLayout)context.findViewById(linearLayout);
+        LinearLayout adBannerLayout = context.findViewById(linearLayout);
         final AdView adView = new AdView(context, adPlaceId);  // 此处adPlaceId为绑定的代码位ID;
 
         adView.setListener(new AdViewListener() {
@@ -58,7 +58,7 @@ public class AdUtil {
      * as the ad's context.
      */
     public static void initBanner(final AppCompatActivity context,View view,int viewLinearLayoutId,String adPlaceId){
-        LinearLayout adBannerLayout = (LinearLayout)view.findViewById(viewLinearLayoutId);
+        LinearLayout adBannerLayout = view.findViewById(viewLinearLayoutId);
         final AdView adView = new AdView(context, adPlaceId);  // 此处adPlaceId为绑定的代码位ID;
 
         adView.setListener(new AdViewListener() {

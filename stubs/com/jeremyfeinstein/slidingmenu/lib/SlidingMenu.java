@@ -84,7 +84,7 @@ public class SlidingMenu extends FrameLayout
     // Moves the activity's content into this view and puts this view in its place
     public void attachToActivity(Activity activity, int slideStyle)
     {
-        ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup parent = activity.findViewById(android.R.id.content);
         mContent = parent.getChildAt(0);
         parent.removeView(mContent);
         addView(mContent, 0);

@@ -53,7 +53,7 @@ public class LauncherActivity extends MyBaseActivity
                 builder.setTitle("选择人声");
                 // 设置提示框内容
                 View view = LayoutInflater.from(mContext).inflate(R.layout.layout_choose_audio, null);
-                RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
+                RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
                 radioGroup.setOnCheckedChangeListener(mOnCheckedChangeListener);
                 builder.setView(view);
                 builder.setCancelable(false);

@@ -57,9 +57,9 @@ public class MainActivity extends MyBaseActivity implements LeftItemFragment.OnL
 
     public void initView()
     {
-        diy = (ImageView) findViewById(R.id.diy);
-        search = (ImageView) findViewById(R.id.search);
-        setting = (ImageView) findViewById(R.id.setting);
+        diy = findViewById(R.id.diy);
+        search = findViewById(R.id.search);
+        setting = findViewById(R.id.setting);
 
         diy.setOnClickListener(mOnClickListener);
         search.setOnClickListener(mOnClickListener);
@@ -120,7 +120,7 @@ public class MainActivity extends MyBaseActivity implements LeftItemFragment.OnL
                 builder.setTitle("切换人声");
                 // 设置提示框内容
                 View view_ = LayoutInflater.from(mContext).inflate(R.layout.layout_choose_audio, null);
-                RadioGroup radioGroup = (RadioGroup) view_.findViewById(R.id.radioGroup);
+                RadioGroup radioGroup = view_.findViewById(R.id.radioGroup);
                 radioGroup.setOnCheckedChangeListener(mOnCheckedChangeListener);
                 builder.setView(view_);
                 builder.setCancelable(false);

@@ -29,9 +29,9 @@ public class SearchActivity extends AppCompatActivity {
         mContext=this;
     }
     public void initView(){
-        image_back=(ImageView)findViewById(R.id.image_back);
-        go_search=(ImageView)findViewById(R.id.go_search);
-        edit_search=(EditText)findViewById(R.id.edit_search);
+        image_back=findViewById(R.id.image_back);
+        go_search=findViewById(R.id.go_search);
+        edit_search=findViewById(R.id.edit_search);
         image_back.setOnClickListener(mOnClickListener);
         go_search.setOnClickListener(mOnClickListener);
     }

@@ -23,7 +23,7 @@ public class SearchResultActivity extends MyBaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_result);
-        ListView list_result = (ListView) findViewById(R.id.list_result);
+        ListView list_result = findViewById(R.id.list_result);
         list_result.setAdapter(new ArrayAdapter<RightDummyContent.DummyItem>(this, android.R.layout.simple_list_item_1,
                 getIntent().<RightDummyContent.DummyItem>getParcelableArrayListExtra("key")));
         list_result.setOnItemClickListener(new AdapterView.OnItemClickListener()
