@@ -118,7 +118,7 @@ public class UpdateUtils
                 .get()
                 .url(request_url)
                 .build()
-                .execute(new UserCallback()
+                .execute(new EntityCallback()
                 {
                     @Override
                     public void onError(Call call, Exception e)
@@ -372,14 +372,12 @@ public class UpdateUtils
     }
 
 
-    private abstract class UserCallback extends Callback<Entity>
+    private abstract class EntityCallback extends Callback<Entity>
     {
         @Override
         public Entity parseNetworkResponse(Response response) throws IOException
         {
-            String string = response.body().string();
-            Entity user = new Gson().fromJson(string, Entity.class);
-            return user;
+            return new Gson().fromJson(response.body().string(), Entity.class);
         }
     }
 
