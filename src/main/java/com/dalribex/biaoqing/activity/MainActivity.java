@@ -31,7 +31,7 @@ public class MainActivity extends MyBaseActivity implements LeftItemFragment.OnL
 {
     private LeftItemFragment mLeftItemFragment;
     private RightItemFragment mRightItemFragment;
-    private SlidingMenu localSlidingMenu;
+    private SlidingMenu mSlidingMenu;
     private Context mContext;
     private ImageView diy;
     private ImageView search;
@@ -68,29 +68,29 @@ public class MainActivity extends MyBaseActivity implements LeftItemFragment.OnL
 
     public void initSlidingMenu()
     {
-        this.localSlidingMenu = new SlidingMenu(this);
-        this.localSlidingMenu.setMode(SlidingMenu.RIGHT);
+        this.mSlidingMenu = new SlidingMenu(this);
+        this.mSlidingMenu.setMode(SlidingMenu.RIGHT);
         //主界面不响应滑动手势打开菜单
-        this.localSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
+        this.mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         //slidingmenu的阴影宽度
-        localSlidingMenu.setShadowWidthRes(R.dimen.shadow_width);
+        mSlidingMenu.setShadowWidthRes(R.dimen.shadow_width);
         //slidingmenu的阴影图
-        localSlidingMenu.setShadowDrawable(R.drawable.shadow);
+        mSlidingMenu.setShadowDrawable(R.drawable.shadow);
         //SlidingMenu划出时主页面显示的剩余宽度
-        localSlidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
-        localSlidingMenu.setFadeEnabled(true);
+        mSlidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
+        mSlidingMenu.setFadeEnabled(true);
         //SlidingMenu滑动时的渐变程度
-        localSlidingMenu.setFadeDegree(0.35f);
+        mSlidingMenu.setFadeDegree(0.35f);
         //使SlidingMenu附加在Activity上
-        localSlidingMenu.attachToActivity(this, 1);
+        mSlidingMenu.attachToActivity(this, 1);
         //设置SlidingMenu的宽度
-        localSlidingMenu.setBehindWidthRes(R.dimen.left_drawer_avatar_size);
+        mSlidingMenu.setBehindWidthRes(R.dimen.left_drawer_avatar_size);
         //为侧滑菜单设置布局
         View menuView = LayoutInflater.from(this).inflate(R.layout.left_drawer_fragment, null);
         initMenu(menuView);
-        this.localSlidingMenu.setMenu(menuView);
+        this.mSlidingMenu.setMenu(menuView);
         //设置滑动监听
-        localSlidingMenu.setOnOpenedListener(new SlidingMenu.OnOpenedListener()
+        mSlidingMenu.setOnOpenedListener(new SlidingMenu.OnOpenedListener()
         {
             @Override
             public void onOpened()
@@ -107,7 +107,7 @@ public class MainActivity extends MyBaseActivity implements LeftItemFragment.OnL
         {
             if (view.getId() == R.id.setting)
             {
-                localSlidingMenu.toggle();
+                mSlidingMenu.toggle();
             }
             if (view.getId() == R.id.search)
             {
@@ -138,9 +138,9 @@ public class MainActivity extends MyBaseActivity implements LeftItemFragment.OnL
             }
             if (view.getId() == R.id.button4)
             {
-                if (localSlidingMenu.isMenuShowing())
+                if (mSlidingMenu.isMenuShowing())
                 {
-                    localSlidingMenu.toggle();
+                    mSlidingMenu.toggle();
                 }
                 finish();
             }
@@ -228,9 +228,9 @@ public class MainActivity extends MyBaseActivity implements LeftItemFragment.OnL
         {
             if ((System.currentTimeMillis() - exitTime) > 2000)  //System.currentTimeMillis()无论何时调用，肯定大于2000
             {
-                if (localSlidingMenu.isMenuShowing())
+                if (mSlidingMenu.isMenuShowing())
                 {
-                    localSlidingMenu.toggle();
+                    mSlidingMenu.toggle();
                 } else
                 {
                     Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
